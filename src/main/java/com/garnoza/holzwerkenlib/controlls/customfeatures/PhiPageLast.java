@@ -1,0 +1,26 @@
+package com.garnoza.holzwerkenlib.controlls.customfeatures;
+
+import com.garnoza.holzwerkenlib.ToolTips;
+
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+
+import org.faceless.pdf2.viewer2.PDFViewer;
+import org.faceless.pdf2.viewer2.feature.PageLast;
+
+public class PhiPageLast extends PageLast {
+    public void initialize(PDFViewer viewer) {
+        super.initialize(viewer);
+		ActionListener[] currentActions = ((JButton)getComponent()).getActionListeners();
+    	JButton button = new JButton();
+        button.setBorder(BorderFactory.createEmptyBorder());
+		button.setIcon(new ImageIcon(this.getClass().getResource("/assets/fnext.png")));
+		button.setContentAreaFilled(false);
+		button.addActionListener(currentActions[0]);
+		button.setToolTipText(ToolTips.FFWD);
+		this.setComponent("",button);
+    }
+}
