@@ -347,7 +347,7 @@ public class IssueManager {
         System.out.println("CHECK ");
 
         try {
-            fos = new FileOutputStream((isCustom?own:docs).getAbsolutePath()+"/"+issue.getLabel()+".hwd");
+            fos = new FileOutputStream(issue.getPdf().getAbsolutePath().replace(".pdf", ".hwd"));
             oos = new ObjectOutputStream(fos);
             oos.writeObject(issue);
         } catch (IOException e) {
@@ -525,10 +525,10 @@ public class IssueManager {
         importer.setType(Window.Type.UTILITY);
         importer.setMinimumSize(dim);
         importer.setMaximumSize(dim);
-        importer.setVisible(true);
         importer.setResizable(false);
         importer.setTitle("Datei-Import");
         importer.add(new ImportWizardView(pdf, importer));
+        importer.setVisible(true);
     }
 
     public static IssueManager instance(){

@@ -82,7 +82,7 @@ public class MagazineControlBar extends JPanel {
 		        
 		        Image tmp = doc.getPanel().getParser().getPagePainter(page).getImage(72f).getScaledInstance(newW, newH, Image.SCALE_SMOOTH);
 		        
-		        BufferedImage image = new BufferedImage(newW,newH,BufferedImage.TYPE_INT_ARGB);     
+		        BufferedImage image = new BufferedImage(newW,newH,BufferedImage.TYPE_INT_RGB);     
 		        Graphics2D g2d = image.createGraphics(); 
 		        g2d.drawImage(tmp, 0, 0,null);
 		        g2d.dispose();

@@ -18,8 +18,6 @@ import javax.swing.JScrollPane;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.rtf.RTFEditorKit;
 
-import sun.misc.Launcher;
-
 public class ImprintDialog extends JDialog{
 
 	public ImprintDialog(JFrame frame) {
@@ -56,7 +54,7 @@ public class ImprintDialog extends JDialog{
 		add(scroller);
 		
 		try{
-			URL imprint = Launcher.class.getResource("/assets/imprint.rtf");
+			URL imprint = getClass().getResource("/assets/imprint.rtf");
 			String f = imprint.getPath();
 			
 			System.out.println("IMPRINT 2 " +IssueManager.instance().BASE + "/assets/imprint.rtf");
