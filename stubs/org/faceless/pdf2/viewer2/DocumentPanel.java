@@ -27,6 +27,7 @@ public class DocumentPanel extends JPanel {
 	DocumentPanel(PDFViewer viewer) {
 		super(new BorderLayout());
 		this.viewer = viewer;
+		scroller.setBorder(null);
 		add(scroller, BorderLayout.CENTER);
 		setViewport(new DocumentViewport());
 	}

@@ -1,6 +1,6 @@
 /*
  * Ersatz für den Viewer der kommerziellen PDF-Bibliothek org.faceless.pdf2 (von keiner Registry angeboten):
- * ein Menüpunkt, der so zoomt, dass die Höhe der Seiten die sichtbare Höhe füllt.
+ * ein Menüpunkt, der so zoomt, dass die Höhe der Seiten die Höhe des Rollbereichs füllt.
  */
 package org.faceless.pdf2.viewer2.feature;
 
@@ -16,8 +16,7 @@ public class ZoomFitHeight extends ViewerWidget {
 		AppletCheckboxMenuItem item = new AppletCheckboxMenuItem();
 		item.addActionListener(e -> {
 			DocumentPanel panel = getViewer().getActiveDocumentPanel();
-			panel.setZoom(panel.getZoom() * panel.getScrollPane().getViewport().getHeight()
-					/ panel.getViewport().getPreferredSize().height);
+			panel.setZoom(panel.getZoom() * panel.getScrollPane().getHeight() / panel.getViewport().getPreferredSize().height);
 		});
 		setComponent("ZoomFitHeight", item);
 	}
