@@ -53,6 +53,7 @@ class ImportTest {
 	private void importAs(String choice) throws Exception {
 		ImportWizardView wizard = Gui.anywhere(ImportWizardView.class);
 		Window frame = SwingUtilities.getWindowAncestor(wizard);
+		assertTrue(Gui.edt(wizard::getWidth) > 0, "Assistent nicht zu sehen");
 		Gui.click(wizard, choice);
 		assertFalse(frame.isShowing());
 	}
@@ -109,7 +110,6 @@ class ImportTest {
 		JMenuItem delete = Gui.find(main, JMenuItem.class, item -> "Ausgabe löschen".equals(item.getText()));
 		Gui.mouse(delete, MouseEvent.MOUSE_RELEASED, 5, 5, 1, MouseEvent.BUTTON1);
 		assertEquals(List.of(), Gui.labels(lib));
-		assertFalse(new File(base, "docs/Zwinge_2010-1.pdf").exists());
-		assertFalse(new File(base, "docs/Zwinge_2010-1.hwd").exists());
+		assertEquals(0, new File(base, "docs").list((docs, name) -> name.startsWith("Zwinge")).length);
 	}
 }
