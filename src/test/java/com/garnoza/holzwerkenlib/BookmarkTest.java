@@ -1,6 +1,7 @@
 package com.garnoza.holzwerkenlib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.garnoza.holzwerkenlib.controlls.MagazineControlBar;
 import com.garnoza.holzwerkenlib.controlls.uicomponents.BookmarkDialog;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -31,6 +33,7 @@ class BookmarkTest {
 		File docs = new File(Gui.freshBase(), "docs");
 		Gui.issue(docs, "Alpha", 2015, 1, "Eins", "Zwei", "Drei");
 		Gui.issue(docs, "Beta", 2015, 2, "Eins", "Zwei", "Drei");
+		Gui.issue(docs, "Gamma", 2016, 1, "Eins");
 		main = Gui.start();
 	}
 
@@ -101,5 +104,18 @@ class BookmarkTest {
 		assertEquals(1, saved.size());
 		assertEquals(1, saved.get(0).getPage());
 		assertEquals(250, saved.get(0).getImg().getWidth());
+	}
+
+	@Test
+	void bookmarkOfADeletedIssueIsNotListed() throws Exception {
+		addBookmark(2, 0, "Gamma weg");
+		Gui.click(main, "Home");
+		LibraryView lib = Gui.find(main, LibraryView.class);
+		Rectangle cell = Gui.edt(() -> lib.getCellBounds(2, 2));
+		Gui.mouse(lib, MouseEvent.MOUSE_CLICKED, cell.x + 10, cell.y + 10, 1, MouseEvent.BUTTON3);
+		JMenuItem delete = Gui.find(main, JMenuItem.class, item -> "Ausgabe löschen".equals(item.getText()));
+		Gui.mouse(delete, MouseEvent.MOUSE_RELEASED, 5, 5, 1, MouseEvent.BUTTON1);
+		Gui.click(main, "Lesezeichen");
+		assertFalse(notes(Gui.find(Gui.find(main, BookmarkView.class), JList.class)).contains("Gamma weg"));
 	}
 }
