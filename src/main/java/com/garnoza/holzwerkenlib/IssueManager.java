@@ -525,10 +525,10 @@ public class IssueManager {
         importer.setType(Window.Type.UTILITY);
         importer.setMinimumSize(dim);
         importer.setMaximumSize(dim);
+        importer.setVisible(true);
         importer.setResizable(false);
         importer.setTitle("Datei-Import");
         importer.add(new ImportWizardView(pdf, importer));
-        importer.setVisible(true);
     }
 
     public static IssueManager instance(){
