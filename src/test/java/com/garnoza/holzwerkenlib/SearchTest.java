@@ -39,12 +39,18 @@ class SearchTest {
 		main = Gui.start();
 	}
 
-	private SearchResultView search(String phrase) throws Exception {
+	/** tippt den Suchbegriff ins Suchfeld und drückt Enter */
+	private JTextField type(String phrase) throws Exception {
 		JTextField field = Gui.find(main, SearchField.class).getTxtinput();
 		Gui.run(() -> {
 			field.setText(phrase);
 			field.postActionEvent();
 		});
+		return field;
+	}
+
+	private SearchResultView search(String phrase) throws Exception {
+		type(phrase);
 		return Gui.find(main, SearchResultView.class);
 	}
 
@@ -55,11 +61,7 @@ class SearchTest {
 	@Test
 	void searchShowsResultsAsCoversOrListAndClears() throws Exception {
 		Gui.click(main, "Home");
-		JTextField field = Gui.find(main, SearchField.class).getTxtinput();
-		Gui.run(() -> {
-			field.setText("hob");
-			field.postActionEvent();
-		});
+		JTextField field = type("hob");
 		Gui.find(main, LibraryView.class);
 		assertTrue(Gui.edt(() -> Gui.all(main, SearchResultView.class, v -> true).isEmpty()));
 
