@@ -239,7 +239,7 @@ public class IssueManager {
 
 
     public void remove(Issue issue) {
-        File hwd = new File(issue.getPdf().getAbsolutePath().replace(".pdf", ".hwd"));
+        File hwd = new File(FilenameUtils.removeExtension(issue.getPdf().getAbsolutePath()) + ".hwd");
         File f = new File(issue.getPdf().getAbsolutePath());
         allissues.remove(issue);
         issues.remove(issue);
@@ -347,7 +347,7 @@ public class IssueManager {
         System.out.println("CHECK ");
 
         try {
-            fos = new FileOutputStream(issue.getPdf().getAbsolutePath().replace(".pdf", ".hwd"));
+            fos = new FileOutputStream(FilenameUtils.removeExtension(issue.getPdf().getAbsolutePath()) + ".hwd");
             oos = new ObjectOutputStream(fos);
             oos.writeObject(issue);
         } catch (IOException e) {

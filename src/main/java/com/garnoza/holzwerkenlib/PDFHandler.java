@@ -44,6 +44,7 @@ public class PDFHandler {
 		try {
 			this._reader = new PDFReader(this._pdfFile, password);
 		} catch (Exception e) {
+			throw new IllegalArgumentException(e);
 		}
 		this._pdf = new PDF(this._reader);
 		this._parser = new PDFParser(this._pdf);

@@ -19,6 +19,7 @@ import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.pdfbox.Loader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -58,6 +59,13 @@ class ImportTest {
 		assertFalse(frame.isShowing());
 	}
 
+	/** Rechts-Click auf die erste Ausgabe, dann „Ausgabe löschen“ */
+	private void deleteFirst() throws Exception {
+		Gui.mouse(lib, MouseEvent.MOUSE_CLICKED, 20, 20, 1, MouseEvent.BUTTON3);
+		JMenuItem delete = Gui.find(main, JMenuItem.class, item -> "Ausgabe löschen".equals(item.getText()));
+		Gui.mouse(delete, MouseEvent.MOUSE_RELEASED, 5, 5, 1, MouseEvent.BUTTON1);
+	}
+
 	@Test
 	void yearFolderIsImported() throws Exception {
 		File folder = new File(files, "2014");
@@ -84,6 +92,18 @@ class ImportTest {
 	}
 
 	@Test
+	void upperCasePdfKeepsItsDocumentAndIsDeletedWhole() throws Exception {
+		choose("Import Einzeldateien", Gui.pdf(files, "Raspel_2013-4.PDF", "Die Raspel"));
+		importAs("HolzWerken-Ausgabe");
+		Gui.click(main, "2013");
+		assertEquals(List.of("Raspel"), Gui.labels(lib));
+		Loader.loadPDF(new File(base, "docs/Raspel_2013-4.PDF")).close();
+
+		deleteFirst();
+		assertEquals(0, new File(base, "docs").list((docs, name) -> name.startsWith("Raspel")).length);
+	}
+
+	@Test
 	void fileThatIsNoPdfOrIsBadlyNamedGivesAnErrorAndNoIssue() throws Exception {
 		File noPdf = new File(files, "Kaputt_2011-1.pdf");
 		FileUtils.writeStringToFile(noPdf, "keine PDF", StandardCharsets.UTF_8);
@@ -106,9 +126,7 @@ class ImportTest {
 		Gui.click(main, "2010");
 		assertEquals(List.of("Zwinge"), Gui.labels(lib));
 
-		Gui.mouse(lib, MouseEvent.MOUSE_CLICKED, 20, 20, 1, MouseEvent.BUTTON3);
-		JMenuItem delete = Gui.find(main, JMenuItem.class, item -> "Ausgabe löschen".equals(item.getText()));
-		Gui.mouse(delete, MouseEvent.MOUSE_RELEASED, 5, 5, 1, MouseEvent.BUTTON1);
+		deleteFirst();
 		assertEquals(List.of(), Gui.labels(lib));
 		assertEquals(0, new File(base, "docs").list((docs, name) -> name.startsWith("Zwinge")).length);
 	}

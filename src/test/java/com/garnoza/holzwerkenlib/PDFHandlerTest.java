@@ -2,6 +2,7 @@ package com.garnoza.holzwerkenlib;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -60,5 +61,11 @@ class PDFHandlerTest {
 		handler.createSpritesheet();
 		assertEquals(16580, size(new File(target, "sprite.jpg"))[0]);
 		assertEquals(2343, size(new File(target, "sprite.jpg"))[1]);
+	}
+
+	@Test
+	void fileThatCannotBeOpenedIsReported(@TempDir File folder) {
+		assertThrows(IllegalArgumentException.class,
+				() -> new PDFHandler(new File(folder, "fehlt.pdf").getPath(), "PDF_PASSWORD_PLACEHOLDER"));
 	}
 }
