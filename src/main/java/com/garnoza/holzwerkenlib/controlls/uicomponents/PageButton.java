@@ -1,6 +1,7 @@
 package com.garnoza.holzwerkenlib.controlls.uicomponents;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Font;
 
@@ -8,6 +9,7 @@ import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.SwingConstants;
 
 public class PageButton extends JButton {
 
@@ -20,10 +22,10 @@ public class PageButton extends JButton {
 					"/assets/resultpage.png"))));
 
 			setBorder(BorderFactory.createEmptyBorder(0, 0, 8, 10));
-			setVerticalAlignment(0);
-			setAlignmentY(0.5f);
-			setHorizontalTextPosition(0);
-			setVerticalTextPosition(0);
+			setVerticalAlignment(SwingConstants.CENTER);
+			setAlignmentY(Component.CENTER_ALIGNMENT);
+			setHorizontalTextPosition(SwingConstants.CENTER);
+			setVerticalTextPosition(SwingConstants.CENTER);
 
 			setContentAreaFilled(false);
 			setFont(new Font(getFont().getName(), Font.BOLD, 12));

@@ -2,10 +2,13 @@ package com.garnoza.holzwerkenlib.controlls.uicomponents;
 
 import com.garnoza.holzwerkenlib.ToolTips;
 
+import java.awt.Component;
+
 import javax.imageio.ImageIO;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.SwingConstants;
 
 public class SearchFieldButton extends JButton {
 
@@ -18,10 +21,10 @@ public class SearchFieldButton extends JButton {
 					"/assets/searchbutton.png"))));
 
 			setBorder(BorderFactory.createEmptyBorder());
-			setVerticalAlignment(0);
-			setAlignmentY(0.5f);
-			setHorizontalTextPosition(0);
-			setVerticalTextPosition(0);
+			setVerticalAlignment(SwingConstants.CENTER);
+			setAlignmentY(Component.CENTER_ALIGNMENT);
+			setHorizontalTextPosition(SwingConstants.CENTER);
+			setVerticalTextPosition(SwingConstants.CENTER);
 
 			setToolTipText(ToolTips.LUPE);
 
