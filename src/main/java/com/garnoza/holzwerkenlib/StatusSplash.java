@@ -42,7 +42,7 @@ public class StatusSplash extends JFrame {
 	public void paint(Graphics g) {
 		g.drawImage(this.image, 0, 0, 600, 370,null);
 		g.setFont(new Font(g.getFont().getName(),Font.BOLD,20));
-		g.setColor(new Color(9067326));
+		g.setColor(new Color(0x8A5B3E));
 		int stringLen = (int)(g.getFontMetrics().getStringBounds(this.status,g).getWidth()); 
 		int pos = 300-stringLen;
 		g.drawString(this.status,pos,250);

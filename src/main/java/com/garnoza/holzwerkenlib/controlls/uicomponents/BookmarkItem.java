@@ -68,7 +68,7 @@ public class BookmarkItem extends JPanel{
 		
 		if(selected){
 			// Füllt den Hintergrund, wenn ausgewählt
-			g.setColor( new Color(12815201));
+			g.setColor( new Color(0xC38B61));
 			g.fillRect(0, 0, this.getWidth(), this.getHeight()-BookmarkItem.PADDING );
 		}
 		
@@ -80,7 +80,7 @@ public class BookmarkItem extends JPanel{
 			
 		if(selected){
 			//Zeichnet den Rahmen, wenn ausgewaehlt
-			g.setColor( new Color(4010022));
+			g.setColor( new Color(0x3D3026));
 			Graphics2D g2 = (Graphics2D)g;
 			
 			g.drawRect(0, 0, this.getWidth(), this.getHeight()-BookmarkItem.PADDING );
