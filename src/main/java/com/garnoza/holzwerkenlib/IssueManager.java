@@ -123,7 +123,7 @@ public class IssueManager {
                     copied++;
                     int test = toCopy.size();
                     float check = copied/test;
-                    StatusSplash.instance().status("Importiere: "+Math.min(Math.round(((float)copied/(float)toCopy.size())*100), 100)+" %");
+                    StatusSplash.instance().status("Importiere: "+Math.min(Math.round(((float)copied/toCopy.size())*100), 100)+" %");
                     FileUtils.copyFileToDirectory(copy, docs);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -238,7 +238,7 @@ public class PDFHandler {
 			double scale = (double)outdpi / indpi;
 			w = (int)(w * scale);
 			h = (int)(h * scale);
-			WritableRaster outraster = (WritableRaster)cm.createCompatibleWritableRaster(w, h);
+			WritableRaster outraster = cm.createCompatibleWritableRaster(w, h);
 			AffineTransform tran = AffineTransform.getScaleInstance(scale, scale);
 			AffineTransformOp scaler = new AffineTransformOp(tran,AffineTransformOp.TYPE_BICUBIC);
 			scaler.filter(raster, outraster);			
@@ -247,7 +247,7 @@ public class PDFHandler {
 
 		if (bpp == 8) {
 			cm = PDFParser.GRAYSCALE;
-			WritableRaster outraster = (WritableRaster)cm.createCompatibleWritableRaster(w, h);
+			WritableRaster outraster = cm.createCompatibleWritableRaster(w, h);
 			byte in[] = ((DataBufferByte)raster.getDataBuffer()).getData();
 			byte out[] = ((DataBufferByte)outraster.getDataBuffer()).getData();
 			for (int i=0, j=0; i<in.length;) {
@@ -261,7 +261,7 @@ public class PDFHandler {
 			raster = outraster;
 		} else if (bpp == 1) {
 			cm = PDFParser.BLACKANDWHITE;
-			WritableRaster outraster = (WritableRaster)cm.createCompatibleWritableRaster(w, h);
+			WritableRaster outraster = cm.createCompatibleWritableRaster(w, h);
 			byte in[] = ((DataBufferByte)raster.getDataBuffer()).getData();
 			byte out[] = ((DataBufferByte)outraster.getDataBuffer()).getData();
 			for (int i=0, j=0, y=0; y<h; y++) {

@@ -94,7 +94,7 @@ public class ResultItem extends JPanel implements ISearchResultItem {
  }
 
  protected void gotoPage(int id) {
-    Integer page = (Integer) result.getPages().elementAt(id);
+    Integer page = result.getPages().elementAt(id);
     main.showPDF(result.getIssue(), page);
  }
 

@@ -106,7 +106,7 @@ public class ResultItemList extends JPanel implements ISearchResultItem {
  }
 
  protected void gotoPage(int id) {
-    Integer page = (Integer) result.getPages().elementAt(id);
+    Integer page = result.getPages().elementAt(id);
     main.showPDF(result.getIssue(), page);
  }
 

@@ -86,7 +86,7 @@ public class SearchResultView extends JPanel {
 				isList = (resultItem instanceof ResultItemList);		
 				resultItem.setResult(results.elementAt(i));
 				resultItem.setIndex(i);
-				resultItem.setLine(resultItem instanceof ResultItem ? (int)Math.floor(i/2) : i);
+				resultItem.setLine(resultItem instanceof ResultItem ? i/2 : i);
 				resultItem.setMain(mainapp);
 				resultItem.init();
 				
