@@ -108,7 +108,6 @@ public class IssueManager {
     /* Vergleicht die DVD-Ausgaben mit den Ausgaben auf dem PC */
     private void compare(File dvd) {
         Vector<File> toCopy = new Vector<File>();
-        File[] internal = docs.listFiles();
         File[] external = dvd.listFiles();
         for(File e: external){
             if (!e.getName().startsWith(".") && !checkFilenameExists(e)){
@@ -121,8 +120,6 @@ public class IssueManager {
             for(File copy: toCopy){
                 try {
                     copied++;
-                    int test = toCopy.size();
-                    float check = copied/test;
                     StatusSplash.instance().status("Importiere: "+Math.min(Math.round(((float)copied/toCopy.size())*100), 100)+" %");
                     FileUtils.copyFileToDirectory(copy, docs);
                 } catch (IOException e) {

@@ -14,7 +14,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Collection;
-import java.util.Date;
 import java.util.Vector;
 
 import javax.imageio.ImageIO;
@@ -63,13 +62,11 @@ public class PDFHandler {
 		File output = new File(this._targetFolder.getAbsolutePath()+"/page"+pageNum+".tmp");
 		if(!output.exists()) {
 			BufferedImage img = this.getPageAsBitmap(pageNum);
-			new Date();
 			try {
 				
 				ImageIO.write(img, "JPG", output);
 			} catch (IOException e) {
 			}
-			new Date();
 			output.renameTo(new File(this._targetFolder.getAbsolutePath()+"/page"+pageNum+".jpg"));
 		}
 	}
@@ -204,13 +201,11 @@ public class PDFHandler {
 		int w = pw*perLine;
 		int h = ((int)Math.ceil(this._pdf.getNumberOfPages()/perLine)+1)*ph;
 		BufferedImage sprite = new BufferedImage(w,h,BufferedImage.TYPE_INT_RGB);
-		int p = 0;
 		Graphics2D dg = sprite.createGraphics();
 		for(int i = 0; i < this._pdf.getNumberOfPages(); i++) {
 			try {
 				BufferedImage page = this.getPageAsBitmap(i);
 				dg.drawImage(page, pw*(i%perLine), (int)Math.floor(i/perLine)*ph, null);				
-				p++;
 			} catch(IllegalArgumentException e) {
 				
 			}			

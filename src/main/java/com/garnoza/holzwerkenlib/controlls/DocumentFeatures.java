@@ -100,8 +100,6 @@ public class DocumentFeatures {
 		ZoomLevel zoomLevel = new ZoomLevel();
 		features.add(zoomLevel);	
 		
-		DragScroll autoScroll = new DragScroll();
-
 		// Hebe Suchbegriff hervor
 		
 		if(IssueManager.instance().getSearchPhrase().length() > 0)

@@ -25,7 +25,6 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
-import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 
 import org.faceless.pdf2.PDFPage;
@@ -44,8 +43,7 @@ public class MagazineControlBar extends JPanel {
 	{
 		setBackground(new Color(0x8F5937));
 		setLayout(new BorderLayout(0, 0));
-		Border xborder = new EmptyBorder(0, 10, 0, 10);
-		setBorder(xborder);
+		setBorder(new EmptyBorder(0, 10, 0, 10));
 		middle = new JPanel();
 		middle.setOpaque(false);
 		add(middle,BorderLayout.CENTER);

@@ -19,8 +19,6 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
-import javax.swing.border.CompoundBorder;
-import javax.swing.border.EmptyBorder;
 
 @SuppressWarnings("serial")
 /**
@@ -80,8 +78,6 @@ public class BookmarkDialog extends JDialog implements ActionListener {
 
 
 		Border line = BorderFactory.createLineBorder(Color.DARK_GRAY);
-		Border empty = new EmptyBorder(5, 5, 5, 5);
-		Border compound = new CompoundBorder(line, empty);
 		txt.setBorder(BorderFactory.createTitledBorder( line, "Notiz:"));
 		txt.setBounds(9, 387, (int)dtxt.getWidth(), (int)dtxt.getHeight() );
 		

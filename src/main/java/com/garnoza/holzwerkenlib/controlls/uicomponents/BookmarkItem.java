@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 import java.awt.Image;
 
 import javax.swing.Box;
@@ -81,15 +80,12 @@ public class BookmarkItem extends JPanel{
 		if(selected){
 			//Zeichnet den Rahmen, wenn ausgewaehlt
 			g.setColor( new Color(0x3D3026));
-			Graphics2D g2 = (Graphics2D)g;
 			
 			g.drawRect(0, 0, this.getWidth(), this.getHeight()-BookmarkItem.PADDING );
 		}
 			
 
-		Color test = new Color(0x333D3026, true);
-		
-		g.setColor(test);
+		g.setColor(new Color(0x333D3026, true));
 		
 		g.drawLine(0, this.getHeight()-(int)Math.round(BookmarkItem.PADDING * 0.5), this.getWidth(), this.getHeight()-(int)Math.round(BookmarkItem.PADDING * 0.5));
 	}

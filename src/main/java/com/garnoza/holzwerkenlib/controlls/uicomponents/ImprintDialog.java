@@ -8,7 +8,6 @@ import java.awt.Toolkit;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.net.URL;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
@@ -54,9 +53,6 @@ public class ImprintDialog extends JDialog{
 		add(scroller);
 		
 		try{
-			URL imprint = getClass().getResource("/assets/imprint.rtf");
-			String f = imprint.getPath();
-			
 			System.out.println("IMPRINT 2 " +IssueManager.instance().BASE + "/assets/imprint.rtf");
 			
 			FileInputStream fi = new FileInputStream(IssueManager.instance().BASE + "/assets/imprint.rtf");

@@ -36,7 +36,6 @@ public class Stage extends JPanel {
 		super.paintComponent(g);
 
 		int bw = background.getWidth();
-		int bh = background.getHeight();
 
 		for (int i = 0; i < getWidth(); i = i + bw) {
 			g.drawImage(background, i, 0, null);
