@@ -23,7 +23,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J9 Lesezeichen */
+/** Lesezeichen */
 class BookmarkTest {
 
 	static HolzwerkenLibrary main;

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4 Import eines Jahrgangs, J5 Import einer Datei, J7 Löschen */
+/** Import eines Jahrgangs, Import einer Datei, Löschen */
 class ImportTest {
 
 	@TempDir

@@ -18,7 +18,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J13 die Exporte des PDFHandlers: Seitenbilder, Text, gerasterte PDF, Sprite */
+/** Die Exporte des PDFHandlers: Seitenbilder, Text, gerasterte PDF, Sprite */
 class PDFHandlerTest {
 
 	/** Breite und Höhe eines JPEGs, ohne es zu dekodieren */

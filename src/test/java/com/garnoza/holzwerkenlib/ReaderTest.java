@@ -23,7 +23,7 @@ import org.faceless.pdf2.viewer2.DualPageDocumentViewport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J6 eine Ausgabe lesen */
+/** Eine Ausgabe lesen */
 class ReaderTest {
 
 	static HolzwerkenLibrary main;

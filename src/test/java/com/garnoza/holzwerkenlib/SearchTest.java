@@ -25,7 +25,7 @@ import org.faceless.pdf2.viewer2.DocumentViewport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J8 Volltextsuche, mit dem Öffnen eines Treffers im Leser */
+/** Volltextsuche, mit dem Öffnen eines Treffers im Leser */
 class SearchTest {
 
 	static HolzwerkenLibrary main;

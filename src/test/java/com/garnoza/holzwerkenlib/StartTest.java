@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** J1 Start, J2 Cover und Liste, J3 Jahresleiste, J10 Impressum, J11 PDF-Ordner, J12 Shop */
+/** Start, Cover und Liste, Jahresleiste, Impressum, PDF-Ordner, Shop */
 class StartTest {
 
 	/** die DVD: ein Ordner hwdocs im Wurzelverzeichnis, wo der Test ihn anlegen darf */
