@@ -26,14 +26,14 @@ public class PhiZoomFitHeight extends ZoomFitHeight{
 		super.initialize(viewer);
 		ActionListener[] aL = ((AppletCheckboxMenuItem)getComponent()).getActionListeners();
 		
-		JButton fitLength = new JButton();
-		fitLength.setBorder(javax.swing.BorderFactory.createEmptyBorder());
-		fitLength.setIcon(new ImageIcon(this.getClass().getResource("/assets/fitheight.png")));
-		fitLength.setContentAreaFilled(false);
-		fitLength.addActionListener(aL[0]);
-		fitLength.setToolTipText(ToolTips.HOEHE);
+		JButton fitHeight = new JButton();
+		fitHeight.setBorder(javax.swing.BorderFactory.createEmptyBorder());
+		fitHeight.setIcon(new ImageIcon(this.getClass().getResource("/assets/fitheight.png")));
+		fitHeight.setContentAreaFilled(false);
+		fitHeight.addActionListener(aL[0]);
+		fitHeight.setToolTipText(ToolTips.HOEHE);
 		
-		setComponent("", fitLength);
+		setComponent("", fitHeight);
 	}
 	
 	
