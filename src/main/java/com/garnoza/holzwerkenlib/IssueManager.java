@@ -236,7 +236,7 @@ public class IssueManager {
 
 
     public void remove(Issue issue) {
-        File hwd = new File(FilenameUtils.removeExtension(issue.getPdf().getAbsolutePath()) + ".hwd");
+        File hwd = hwdFile(issue);
         File f = new File(issue.getPdf().getAbsolutePath());
         allissues.remove(issue);
         issues.remove(issue);
@@ -337,6 +337,11 @@ public class IssueManager {
         }
     }
 
+    /* Die .hwd-Datei einer Ausgabe liegt neben ihrer PDF */
+    private File hwdFile(Issue issue) {
+        return new File(FilenameUtils.removeExtension(issue.getPdf().getAbsolutePath()) + ".hwd");
+    }
+
     private void saveIssueToFolder(boolean isCustom, Issue issue) {
         ObjectOutputStream oos = null;
         FileOutputStream fos = null;
@@ -344,7 +349,7 @@ public class IssueManager {
         System.out.println("CHECK ");
 
         try {
-            fos = new FileOutputStream(FilenameUtils.removeExtension(issue.getPdf().getAbsolutePath()) + ".hwd");
+            fos = new FileOutputStream(hwdFile(issue));
             oos = new ObjectOutputStream(fos);
             oos.writeObject(issue);
         } catch (IOException e) {
